@@ -1,0 +1,5 @@
+package com.obnerix.toyrepair;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+}
