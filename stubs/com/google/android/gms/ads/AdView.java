@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' banner, which can't be had here: a bar saying "Ad".
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class AdView extends TextView {
+	public AdView(Context context, String adUnitId) {
+		super(context);
+		setText("Ad");
+		setBackgroundColor(0xFF404040);
+		setContentDescription(adUnitId);
+	}
+}

@@ -1,0 +1,10 @@
+// Stand-in for InMobi's interstitial, which can't be had here.
+package com.inmobi.ads;
+
+import android.content.Context;
+
+public class InMobiInterstitial extends com.google.android.gms.ads.InterstitialAd {
+	public InMobiInterstitial(Context context, String placementId) {
+		super(context, placementId);
+	}
+}
