@@ -32,7 +32,7 @@ public class ToyRepairTest {
 	}
 
 	@Test
-	public void duplicateLaunchStore7OrUnreadPromoService() {
+	public void duplicateStore7OrNoService() {
 		ToyRepair game = launch(new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
 		assertTrue(game.isFinishing());
 		assertNull(game.adView);
@@ -53,6 +53,7 @@ public class ToyRepairTest {
 		assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) game.adView.getLayoutParams()).gravity);
 		assertEquals(game.getResources().getDisplayMetrics().widthPixels / 12, game.pager.getLayoutParams().height);
 		assertEquals(View.VISIBLE, game.pager.getVisibility());
+		assertNotNull(game.pager.getBackground());
 		ToyRepair.hideMore();
 		assertEquals(View.INVISIBLE, game.pager.getVisibility());
 		idle(3000);
