@@ -1,4 +1,4 @@
-// Stand-in for InMobi's interstitial, which can't be had here.
+// Stand-in for InMobi's interstitial.
 package com.inmobi.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play in-app billing, which can't be had here: unpaid unless a test says so.
+// Stand-in for Play in-app billing: unpaid unless a test says so.
 package com.android.vending.billing;
 
 public class InAppBilling {

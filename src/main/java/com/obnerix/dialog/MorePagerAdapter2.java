@@ -6,10 +6,7 @@ import android.view.*;
 import android.widget.ImageView;
 
 public class MorePagerAdapter2 extends PagerAdapter {
-	private final Context context;
-
 	public MorePagerAdapter2(Context context) {
-		this.context = context;
 	}
 
 	@Override
@@ -24,7 +21,7 @@ public class MorePagerAdapter2 extends PagerAdapter {
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		ImageView image = new ImageView(context);
+		ImageView image = new ImageView(container.getContext());
 		image.setImageBitmap(AISNewDialog2.moreImagesList.get(position));
 		container.addView(image);
 		return image;

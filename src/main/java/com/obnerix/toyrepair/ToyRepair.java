@@ -28,13 +28,15 @@ public class ToyRepair extends AISActivity {
 		System.loadLibrary("cocos2dcpp");
 	}
 
+	private final Handler handler = new Handler();
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
 		// Launched again with the task already running and brought forward, so this duplicate
 		// instance closes at once and skips all setup below.
 		if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
-
+			super.onCreate(savedInstanceState);
 			finish();
 
 			return;
@@ -59,7 +61,7 @@ public class ToyRepair extends AISActivity {
 		// both after a 4000 ms delay.
 		if (!myStore.equalsIgnoreCase("7")) {
 
-			new Handler().postDelayed(new Runnable() {
+			handler.postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					new AISDialogTask().execute(myStore);
@@ -73,6 +75,8 @@ public class ToyRepair extends AISActivity {
    @Override
 protected void onDestroy() {
 	super.onDestroy();
+	handler.removeCallbacksAndMessages(null);
+	myTimer.cancel();
 	Log.e(getClass().getSimpleName(),"onDestroy"); 
 }
 	public static ToyRepair showMore() {

@@ -92,9 +92,8 @@ public class AISActivity extends Activity {
 		return test1;
 	}
 
-	public static AISActivity call_multilangG(String path) {
+	public static void call_multilangG(String path) {
 		test1.runOnUiThread(() -> test1.setLanguage(new File(path).getName()));
-		return test1;
 	}
 
 	public void scaleUpView() {

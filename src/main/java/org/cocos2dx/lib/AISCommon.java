@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public class AISCommon {
-	public static boolean isDesignedForFamily = false;
+	public static boolean isDesignedForFamily;
 	private final DisplayMetrics size;
 
 	public AISCommon(Context context) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
+import org.robolectric.util.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class ToyRepairTest {
@@ -24,23 +25,24 @@ public class ToyRepairTest {
 		ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
 	}
 
-	private static ToyRepair launch(Intent intent) {
+	private static ToyRepair launch() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		ToyRepair game = Robolectric.buildActivity(ToyRepair.class, intent).setup().get();
+		ToyRepair game = Robolectric.buildActivity(ToyRepair.class).setup().get();
 		idle(4000);
 		return game;
 	}
 
 	@Test
 	public void duplicateStore7OrNoService() {
-		ToyRepair game = launch(new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT));
+		ToyRepair game = Robolectric.buildActivity(ToyRepair.class, new Intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)).create().get();
+		assertTrue(ReflectionHelpers.getField(game, "mCalled"));
 		assertTrue(game.isFinishing());
-		assertNull(game.adView);
 		Constants.STORE = "7";
-		assertNull(launch(null).adView);
+		assertNull(launch().adView);
+		assertNull(game.adView);
 		Constants.STORE = "1";
 		String service = System.setProperty("ais.service.url", "file:/missing");
-		assertNull(launch(null).pager);
+		assertNull(launch().pager);
 		System.setProperty("ais.service.url", service);
 	}
 
@@ -66,22 +68,22 @@ public class ToyRepairTest {
 	@Test
 	public void mainPromoAd() {
 		AISActivity.shouldShowAlert = false;
-		launch(null);
+		launch();
 		InAppBilling.setAdRemovalPurchased(true);
-		launch(null);
+		launch();
 		InAppBilling.setAdRemovalPurchased(false);
 		AISCommon.isDesignedForFamily = true;
-		launch(null);
+		launch();
 		assertNull(ShadowDialog.getLatestDialog());
 		AISCommon.isDesignedForFamily = false;
-		ToyRepair game = launch(null);
+		ToyRepair game = launch();
 		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).performClick();
 		assertEquals("https://example.com/garage", shadowOf(game).getNextStartedActivity().getDataString());
 	}
 
 	@Test
 	public void bannerAndInterstitial() {
-		ToyRepair game = launch(null);
+		ToyRepair game = launch();
 		ToyRepair.getAd().addown();
 		ToyRepair.getAd().adhide();
 		game.showAdDialog();
@@ -92,7 +94,7 @@ public class ToyRepairTest {
 
 	@Test
 	public void languageAndBackKey() {
-		ToyRepair game = launch(null);
+		ToyRepair game = launch();
 		ToyRepair.call_multilang("/data/game/fr");
 		assertEquals("fr", game.getResources().getConfiguration().getLocales().get(0).getLanguage());
 		ToyRepair.mainScreenFalse();

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner, which can't be had here: a bar saying "Ad".
+// Stand-in for Google Mobile Ads' banner: a bar saying "Ad".
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -9,6 +9,5 @@ public class AdView extends TextView {
 		super(context);
 		setText("Ad");
 		setBackgroundColor(0xFF404040);
-		setContentDescription(adUnitId);
 	}
 }

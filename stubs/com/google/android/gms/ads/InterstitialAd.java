@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' interstitial, which can't be had here.
+// Stand-in for Google Mobile Ads' interstitial.
 package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
