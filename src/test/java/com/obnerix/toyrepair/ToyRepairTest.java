@@ -28,6 +28,7 @@ public class ToyRepairTest {
 	private static ToyRepair launch() {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		ToyRepair game = Robolectric.buildActivity(ToyRepair.class).setup().get();
+		ToyRepair.showMore();
 		idle(4000);
 		return game;
 	}
@@ -48,10 +49,7 @@ public class ToyRepairTest {
 
 	@Test
 	public void startAddsBannerAndMorePager() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		ToyRepair game = Robolectric.buildActivity(ToyRepair.class).setup().get();
-		ToyRepair.showMore();
-		idle(4000);
+		ToyRepair game = launch();
 		assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) game.adView.getLayoutParams()).gravity);
 		assertEquals(game.getResources().getDisplayMetrics().widthPixels / 12, game.pager.getLayoutParams().height);
 		assertEquals(View.VISIBLE, game.pager.getVisibility());
