@@ -46,7 +46,7 @@ public class ToyRepair extends AISActivity {
 		isSuppoertedAllLanguages=true;
 		// These fields are set before super.onCreate so the base activity already sees this
 		// instance, the store value and the language flag while it initialises.
-		test1 = this;
+		instance = this;
 		myStore = Constants.STORE;
 		Config.init();
 		super.onCreate(savedInstanceState);
@@ -139,7 +139,7 @@ protected void onDestroy() {
 
 	public static ToyRepair getAd() {
 		Log.e("hiral","getad");
-		return (ToyRepair) test1;
+		return (ToyRepair) instance;
 
 	}
 
@@ -179,8 +179,8 @@ protected void onDestroy() {
 		protected Void doInBackground(String... medium) {
 			// Runs off the UI thread, so only the dialog setup happens here; all view work waits
 			// for onPostExecute.
-			AISNewDialog2.setupDialog(test1,
-					test1.getPackageName(), medium[0]);
+			AISNewDialog2.setupDialog(instance,
+					instance.getPackageName(), medium[0]);
 			return null;
 		}
 
@@ -206,17 +206,17 @@ protected void onDestroy() {
 			// image's size sets its aspect ratio.
 			if (AISNewDialog2.moreImagesList != null
 					&& AISNewDialog2.moreImagesList.size() != 0) {
-				moreLayout = new RelativeLayout(test1);
+				moreLayout = new RelativeLayout(instance);
 				int screenWidth, ScreenHeight;
-				int orientation = test1.getResources().getConfiguration().orientation;
+				int orientation = instance.getResources().getConfiguration().orientation;
 				if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 					// In landscape the two values from getScreenSizeInPixels are swapped, so
 					// screenWidth always holds the current horizontal size.
-					screenWidth = new AISCommon(test1).getScreenSizeInPixels()[1];
-					ScreenHeight = new AISCommon(test1).getScreenSizeInPixels()[0];
+					screenWidth = new AISCommon(instance).getScreenSizeInPixels()[1];
+					ScreenHeight = new AISCommon(instance).getScreenSizeInPixels()[0];
 				} else {
-					screenWidth = new AISCommon(test1).getScreenSizeInPixels()[0];
-					ScreenHeight = new AISCommon(test1).getScreenSizeInPixels()[1];
+					screenWidth = new AISCommon(instance).getScreenSizeInPixels()[0];
+					ScreenHeight = new AISCommon(instance).getScreenSizeInPixels()[1];
 				}
 				// Initialization for multiple ad layout
 				int imgWidth = AISNewDialog2.moreImagesList.get(0)
@@ -235,7 +235,7 @@ protected void onDestroy() {
 				
 				moreLayout.setGravity(hGravity | vGravity);
 
-				pager = new ViewPager(test1);
+				pager = new ViewPager(instance);
 
 				if(ScreenHeight > 1280){
 					pager.setPadding(20, 20, 20, 20);
@@ -251,7 +251,7 @@ protected void onDestroy() {
 						}
 				    }
 
-					pager.setAdapter(new MorePagerAdapter2(test1));
+					pager.setAdapter(new MorePagerAdapter2(instance));
 					pager.setOnClickListener(new View.OnClickListener() {
 						
 						@Override

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.*;
 import com.inmobi.ads.InMobiInterstitial;
 
 public class AISActivity extends Activity {
-	public static AISActivity test1;
+	public static AISActivity instance;
 	public static String myStore;
 	public static boolean isSuppoertedAllLanguages, shouldShowAlert, shouldShow, isFromMoreButton;
 	private static boolean isMainScreen;
@@ -67,33 +67,33 @@ public class AISActivity extends Activity {
 
 	private static AISActivity showMore(boolean show) {
 		shouldShow = show;
-		test1.runOnUiThread(() -> {
-			if (test1.pager != null) {
-				test1.pager.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
+		instance.runOnUiThread(() -> {
+			if (instance.pager != null) {
+				instance.pager.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
 			}
 		});
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity onKeyDownG() {
 		if (isMainScreen) {
-			test1.runOnUiThread(test1::finish);
+			instance.runOnUiThread(instance::finish);
 		}
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity mainScreenTrueG() {
 		isMainScreen = true;
-		return test1;
+		return instance;
 	}
 
 	public static AISActivity mainScreenFalseG() {
 		isMainScreen = false;
-		return test1;
+		return instance;
 	}
 
 	public static void call_multilangG(String path) {
-		test1.runOnUiThread(() -> test1.setLanguage(new File(path).getName()));
+		instance.runOnUiThread(() -> instance.setLanguage(new File(path).getName()));
 	}
 
 	public void scaleUpView() {
