@@ -176,11 +176,11 @@ protected void onDestroy() {
 	// the more-apps pager
 	public class AISDialogTask extends AsyncTask<String, Void, Void> {
 		@Override
-		protected Void doInBackground(String... medium) {
+		protected Void doInBackground(String... store) {
 			// Runs off the UI thread, so only the dialog setup happens here; all view work waits
 			// for onPostExecute.
 			AISNewDialog2.setupDialog(instance,
-					instance.getPackageName(), medium[0]);
+					instance.getPackageName(), store[0]);
 			return null;
 		}
 
@@ -207,28 +207,28 @@ protected void onDestroy() {
 			if (AISNewDialog2.moreImagesList != null
 					&& AISNewDialog2.moreImagesList.size() != 0) {
 				moreLayout = new RelativeLayout(instance);
-				int screenWidth, ScreenHeight;
+				int screenWidth, screenHeight;
 				int orientation = instance.getResources().getConfiguration().orientation;
 				if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
 					// In landscape the two values from getScreenSizeInPixels are swapped, so
 					// screenWidth always holds the current horizontal size.
 					screenWidth = new AISCommon(instance).getScreenSizeInPixels()[1];
-					ScreenHeight = new AISCommon(instance).getScreenSizeInPixels()[0];
+					screenHeight = new AISCommon(instance).getScreenSizeInPixels()[0];
 				} else {
 					screenWidth = new AISCommon(instance).getScreenSizeInPixels()[0];
-					ScreenHeight = new AISCommon(instance).getScreenSizeInPixels()[1];
+					screenHeight = new AISCommon(instance).getScreenSizeInPixels()[1];
 				}
 				// Initialization for multiple ad layout
 				int imgWidth = AISNewDialog2.moreImagesList.get(0)
 						.getWidth();
-				int imgheight = AISNewDialog2.moreImagesList.get(0)
+				int imgHeight = AISNewDialog2.moreImagesList.get(0)
 						.getHeight();
 
 				int moreWidth = screenWidth / 6;
 				// Keeps the first image's aspect ratio, e.g. a 1080 px wide screen gives 180 px,
 				// and a 200x100 image gives 90 px height. A zero image width would divide by zero.
-				int moreHeight = (moreWidth * imgheight) / imgWidth;
-				Log.d("SH", "Screen"+ScreenHeight);
+				int moreHeight = (moreWidth * imgHeight) / imgWidth;
+				Log.d("SH", "Screen"+screenHeight);
 				RelativeLayout.LayoutParams moreParams = new RelativeLayout.LayoutParams(
 						moreWidth, moreHeight);
 				
@@ -237,7 +237,7 @@ protected void onDestroy() {
 
 				pager = new ViewPager(instance);
 
-				if(ScreenHeight > 1280){
+				if(screenHeight > 1280){
 					pager.setPadding(20, 20, 20, 20);
 				}
 				
