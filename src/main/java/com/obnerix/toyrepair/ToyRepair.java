@@ -55,7 +55,7 @@ public class ToyRepair extends AISActivity {
 		setInterstitialId(getString(R.string.intersttial_id));
 
 		setInmobiInterstitialId(getString(R.string.inmobi_interstitial_id));
-		setMoreGravity(Gravity.BOTTOM, 5);
+		setMoreGravity(Gravity.BOTTOM, Gravity.RIGHT);
 
 		// Store "7" gets neither the ad dialog task nor the AdMob banner; every other store starts
 		// both after a 4000 ms delay.
@@ -242,7 +242,7 @@ protected void onDestroy() {
 				}
 				
 				
-				if (Build.VERSION.SDK_INT < 16) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 					if (AISNewDialog2.frameBitmap!=null) {
 				        pager.setBackgroundDrawable(new BitmapDrawable(getResources(), AISNewDialog2.frameBitmap));
 					}}else {
